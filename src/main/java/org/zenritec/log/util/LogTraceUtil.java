@@ -1,0 +1,44 @@
+package org.zenritec.log.util;
+
+import org.slf4j.MDC;
+import org.zenritec.sdk.toolkit.util.lang.StrUtil;
+
+/**
+ * Keeps a trace id and a message prefix in the SLF4J MDC, which is per thread.
+ */
+public class LogTraceUtil {
+
+    private static final String UNIQUE_ID = "traceId";
+    public static final String PRE_MSG = "preMsg";
+
+    public static String getTraceId() {
+        return StrUtil.fastRandomUUID();
+    }
+
+    public static boolean insertTraceId() {
+        return insertTraceId(getTraceId());
+    }
+
+    public static boolean insertTraceId(String traceId) {
+        MDC.put(UNIQUE_ID, traceId);
+        return true;
+    }
+
+    /**
+     * Always stores a fresh random trace id as well, replacing any earlier one.
+     */
+    public static boolean insert(String preMsg) {
+        insertTraceId();
+        MDC.put(PRE_MSG, preMsg);
+        return true;
+    }
+
+    /**
+     * Call this when work finishes so a reused thread does not carry old values.
+     */
+    public static boolean remove() {
+        MDC.remove(UNIQUE_ID);
+        MDC.remove(PRE_MSG);
+        return true;
+    }
+}
