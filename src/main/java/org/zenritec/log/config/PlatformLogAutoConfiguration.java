@@ -1,9 +1,6 @@
 package org.zenritec.log.config;
 
-import com.baomidou.mybatisplus.autoconfigure.MybatisPlusAutoConfiguration;
-
 import org.mybatis.spring.SqlSessionTemplate;
-import org.springframework.boot.autoconfigure.AutoConfigureAfter;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnWebApplication;
 import org.springframework.boot.context.properties.ConfigurationProperties;
@@ -55,7 +52,6 @@ import org.zenritec.security.SecurityAuthOperations2;
  */
 @Configuration(proxyBeanMethods = false)
 @ConditionalOnWebApplication
-@AutoConfigureAfter(MybatisPlusAutoConfiguration.class)
 public class PlatformLogAutoConfiguration {
 
     @Bean
