@@ -87,6 +87,7 @@ class ReactiveLogTest {
 
         webTestClient.get().uri("/example/service-error").exchange().expectStatus().isBadRequest();
         webTestClient.get().uri("/example/auth-error").exchange().expectStatus().isUnauthorized();
+        webTestClient.get().uri("/example/server-error").exchange().expectStatus().isEqualTo(500);
         webTestClient.get().uri("/example/get").exchange().expectStatus().isBadRequest()
             .expectBody().jsonPath("$.msg").isEqualTo("参数校验失败: name");
         webTestClient.post().uri("/example/post").contentType(MediaType.TEXT_PLAIN).bodyValue("x")

@@ -41,7 +41,7 @@ public class ReactiveRestExceptionTranslator {
     /**
      * 服务器异常
      */
-    @ResponseStatus(HttpStatus.BAD_REQUEST)
+    @ResponseStatus(HttpStatus.INTERNAL_SERVER_ERROR)
     @ExceptionHandler(ServerErrorException.class)
     public R handleError(ServerErrorException e) {
         log.warn("服务器异常", e.getMessage());
@@ -71,7 +71,7 @@ public class ReactiveRestExceptionTranslator {
         return R.fail(ResultCodeEnum.METHOD_NOT_SUPPORTED, message);
     }
 
-    @ResponseStatus(HttpStatus.UNSUPPORTED_MEDIA_TYPE)
+    @ResponseStatus(HttpStatus.NOT_ACCEPTABLE)
     @ExceptionHandler(NotAcceptableStatusException.class)
     public R handleError(NotAcceptableStatusException e) {
         log.warn("不支持当前媒体类型", e.getMessage());

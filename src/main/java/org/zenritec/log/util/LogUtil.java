@@ -29,10 +29,13 @@ public abstract class LogUtil {
 
     static {
         // Both beans are fetched once, at class load. A failed lookup is only logged and leaves
-        // that field, plus any field not yet fetched, null. Tenant and creator filling is then
-        // skipped.
+        // that field null. Tenant and creator filling is then skipped.
         try {
             securityAuthOperations = SpringContextHolder.getBean(SecurityAuthOperations.class);
+        } catch (Exception e) {
+            LOGGER.error("{} : {}", LogUtil.class.getSimpleName(), ExceptionUtil.stackTrace(e));
+        }
+        try {
             securityAuthOperations2 = SpringContextHolder.getBean(SecurityAuthOperations2.class);
         } catch (Exception e) {
             LOGGER.error("{} : {}", LogUtil.class.getSimpleName(), ExceptionUtil.stackTrace(e));

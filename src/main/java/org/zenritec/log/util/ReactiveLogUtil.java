@@ -97,12 +97,10 @@ public abstract class ReactiveLogUtil extends LogUtil {
                 httpHeaders.forEach((headerName, headerValues) -> headersMap.putIfAbsent(headerName,
                         headerValues.get(0)));
             }
-            // The remote IP and URI come from the helpers for the current request, not from the
-            // request argument.
             apiRequest = new ApiRequestInfo()
                     .setMethod(request.getMethod().name())
-                    .setRemoteIp(ReactiveRequests.getIpAddress())
-                    .setRequestUri(ReactiveRequests.getCurrentRequestUri())
+                    .setRemoteIp(ReactiveRequests.getIpAddress(request))
+                    .setRequestUri(request.getURI().toString())
                     .setUserAgent(ReactiveRequests.getUserAgent(request))
                     .setParams(ReactiveRequests.getRequestContent(request))
                     .setHeaders(headersMap);

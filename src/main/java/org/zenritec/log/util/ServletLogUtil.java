@@ -102,11 +102,10 @@ public abstract class ServletLogUtil extends LogUtil {
                     headersMap.put(headerName, headerValue);
                 }
             }
-            // The remote IP comes from the current request rather than the argument. The URI is
-            // the raw request URI.
+            // The URI is the raw request URI.
             apiRequest = new ApiRequestInfo()
                     .setMethod(request.getMethod())
-                    .setRemoteIp(ServletRequests.getCurrentRequestIpAddress())
+                    .setRemoteIp(ServletRequests.getRequestIpAddress(request))
                     .setRequestUri(request.getRequestURI())
                     .setUserAgent(ServletRequests.getUserAgent(request))
                     .setParams(ServletRequests.getRequestContent(request))

@@ -11,6 +11,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.multipart.MultipartFile;
+import org.springframework.web.server.ServerErrorException;
 import org.zenritec.core.service.exception.ServiceException;
 import org.zenritec.log.annotation.ApiLog;
 import org.zenritec.log.publisher.UsualLogApplicationPublisher;
@@ -75,6 +76,11 @@ public class ExampleController {
     @GetMapping("/auth-error")
     public String authError() {
         throw new SecurityAuthException("example sign-in failure");
+    }
+
+    @GetMapping("/server-error")
+    public String serverError() {
+        throw new ServerErrorException("example server failure", (Throwable) null);
     }
 
     @PostMapping("/usual")

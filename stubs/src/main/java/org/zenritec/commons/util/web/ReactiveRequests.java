@@ -25,16 +25,6 @@ public class ReactiveRequests {
         return null == request ? null : getRequestUriPath(request);
     }
 
-    public static String getCurrentRequestUri() {
-        ServerHttpRequest request = getCurrentHttpRequest();
-        return null == request ? null : request.getURI().toString();
-    }
-
-    public static String getIpAddress() {
-        ServerHttpRequest request = getCurrentHttpRequest();
-        return null == request ? null : getIpAddress(request);
-    }
-
     /**
      * The first address of X-Forwarded-For, else the remote address.
      */

@@ -31,11 +31,6 @@ public class ServletRequests {
         return null == request ? null : getRequestUriPath(request);
     }
 
-    public static String getCurrentRequestIpAddress() {
-        HttpServletRequest request = getRequest();
-        return null == request ? null : getRequestIpAddress(request);
-    }
-
     /**
      * The first address of X-Forwarded-For, else the remote address.
      */
