@@ -4,6 +4,8 @@ import java.util.Map;
 
 import org.zenritec.commons.support.SpringContextHolder;
 import org.zenritec.log.annotation.ApiLog;
+import org.zenritec.log.constants.EventConstants;
+import org.zenritec.log.constants.LogConstants;
 import org.zenritec.log.event.ApiLogApplicationEvent;
 import org.zenritec.log.model.entity.LogApi;
 import org.zenritec.sdk.toolkit.util.collection.CollUtil;
@@ -17,7 +19,7 @@ public abstract class ApiLogApplicationPublisher implements ApiLogPublisher {
     @Override
     public void publishEvent(String methodName, String methodClass, ApiLog apiLog, long time) {
         LogApi logApi = new LogApi();
-        logApi.setType("1");
+        logApi.setType(LogConstants.LOG_NORMAL_TYPE);
         logApi.setTitle(apiLog.value());
         logApi.setTime(String.valueOf(time));
         logApi.setMethodClass(methodClass);
@@ -25,7 +27,7 @@ public abstract class ApiLogApplicationPublisher implements ApiLogPublisher {
         // Runs before publishing so listeners receive the request fields.
         appendLog(logApi);
         Map<String, Object> event = CollUtil.map(16);
-        event.put("log", logApi);
+        event.put(EventConstants.EVENT_LOG, logApi);
         SpringContextHolder.publishEvent(new ApiLogApplicationEvent(event));
     }
 
