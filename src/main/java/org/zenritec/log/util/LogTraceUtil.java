@@ -1,6 +1,7 @@
 package org.zenritec.log.util;
 
 import org.slf4j.MDC;
+import org.zenritec.log.constants.LogConstants;
 import org.zenritec.sdk.toolkit.util.lang.StrUtil;
 
 /**
@@ -8,8 +9,8 @@ import org.zenritec.sdk.toolkit.util.lang.StrUtil;
  */
 public class LogTraceUtil {
 
-    private static final String UNIQUE_ID = "traceId";
-    public static final String PRE_MSG = "preMsg";
+    private static final String TRACE_ID = LogConstants.TRACE_ID;
+    public static final String PRE_MSG = LogConstants.PRE_MSG;
 
     public static String getTraceId() {
         return StrUtil.fastRandomUUID();
@@ -20,7 +21,7 @@ public class LogTraceUtil {
     }
 
     public static boolean insertTraceId(String traceId) {
-        MDC.put(UNIQUE_ID, traceId);
+        MDC.put(TRACE_ID, traceId);
         return true;
     }
 
@@ -37,7 +38,7 @@ public class LogTraceUtil {
      * Call this when work finishes so a reused thread does not carry old values.
      */
     public static boolean remove() {
-        MDC.remove(UNIQUE_ID);
+        MDC.remove(TRACE_ID);
         MDC.remove(PRE_MSG);
         return true;
     }
