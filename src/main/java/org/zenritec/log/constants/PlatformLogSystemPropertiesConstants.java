@@ -23,7 +23,7 @@ public interface PlatformLogSystemPropertiesConstants {
     /**
      * {@code logging.elk.destination}
      */
-    String LOGGING_ELK_DESTINATION = String.format("%s.elk.destination", "logging");
+    String LOGGING_ELK_DESTINATION = "logging.elk.destination";
 
     /**
      * {@code platform.log.request}
